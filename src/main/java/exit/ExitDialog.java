@@ -2,9 +2,9 @@ package exit;
 
 import device.ResourceUtil;
 
-import sdk.SdkFacade;
+import sdk.facade.SdkManager;
 
-import manager.SdkManager;
+import listener.SdkInitListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -26,7 +26,7 @@ public class ExitDialog extends View {
 	 * are reassigned on every call, so they only ever point at the most recently shown dialog.
 	 */
 	public static void showExitDialog(final Context context,
-			final SdkManager sdkManager) {
+			final SdkInitListener sdkManager) {
 		View view = LayoutInflater.from(context).inflate(
 				ResourceUtil.getResourceId(context, "layout",
 						"eidowqewq_nbotoyhkrtkrt_fdryrjdic_jlczcgliz"), null);
@@ -57,7 +57,7 @@ public class ExitDialog extends View {
 				if (sdkManager != null) {
 					// The facade is told of the exit before the manager performs it, and the
 					// dialog is dismissed last.
-					SdkFacade.getInstance().onExitGame();
+					SdkManager.getInstance().onExitGame();
 					sdkManager.doExitGame();
 					dialog.dismiss();
 				}

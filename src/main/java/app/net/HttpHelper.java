@@ -1,8 +1,8 @@
 package app.net;
 
-import httpclient.HttpClient;
-import httpclient.HttpResponse;
-import httpclient.Request;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import device.LogUtil;
 
@@ -40,8 +40,8 @@ public class HttpHelper {
                 // the URLs in UrlConfig do) or '&'.
                 String reqUrl = urlPrefix + query;
                 LogUtil.logVerbose("HttpRequest", "url:" + reqUrl);
-                HttpClient client = new HttpClient();
-                HttpResponse mResponse = null;
+                OkHttpClient client = new OkHttpClient();
+                Call mResponse = null;
                 mResponse = client.newCall(new Request.Builder()
                         .url(reqUrl)
                         .build());

@@ -15,7 +15,7 @@ public class UrlUtils {
      * (UTF-8); a null value becomes "null". For example, {b=2, a="x y"} gives "a=x+y&b=2", and an
      * empty map gives "".
      */
-    public static String buildQueryString(Map<String,Object> params) {
+    public static String buildQueryString(Map<String, ?> params) {
         List<String> keys = new ArrayList<String>(params.keySet());
         //按照字母顺序排序
         Collections.sort(keys);

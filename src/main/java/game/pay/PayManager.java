@@ -6,7 +6,7 @@ import billing.GooglePayInfo;
 
 import listener.PayResultListener;
 
-import sdk.SdkManager;
+import sdk.facade.SdkManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,7 +58,7 @@ public class PayManager {
 
             @Override
             public void onSuccess() {
-                SdkManager.getInstance().getSdkListener().onPaySuccess();
+                SdkManager.getInstance().getInitListener().onPaySuccess();
             }
 
             @Override
@@ -68,7 +68,7 @@ public class PayManager {
 
             @Override
             public void onFailed(Bundle bundle) {
-                SdkManager.getInstance().getSdkListener().onPayFailed();
+                SdkManager.getInstance().getInitListener().onPayFailed();
             }
 
             @Override
@@ -78,7 +78,7 @@ public class PayManager {
 
             @Override
             public void onCancel() {
-                SdkManager.getInstance().getSdkListener().onPayCancel();
+                SdkManager.getInstance().getInitListener().onPayCancel();
             }
         });
     }

@@ -67,8 +67,8 @@ public class OrderCallback extends MainThreadCallback {
 
                     builder.setMessage(paymentCallback.message, 18);
                     builder.setTitle(null, 0);
-                    builder.setPositiveButton(paymentCallback.sdkManager.context.getResources().getString(ResourceUtil.getIdentifier(paymentCallback.sdkManager.context, "string", "eidowqewq_nbotoyhkrtkrt_axahszrop_wrdbohjqu")), new OpenUrlListener(this));
-                    builder.setNegativeButton(paymentCallback.sdkManager.context.getResources().getString(ResourceUtil.getIdentifier(paymentCallback.sdkManager.context, "string", "eidowqewq_nbotoyhkrtkrt_ylbkhfsfi_igabowtut")), new DismissListener(this, parameters));
+                    builder.setPositiveButton(paymentCallback.sdkManager.context.getResources().getString(ResourceUtil.getResourceId(paymentCallback.sdkManager.context, "string", "eidowqewq_nbotoyhkrtkrt_axahszrop_wrdbohjqu")), new OpenUrlListener(this));
+                    builder.setNegativeButton(paymentCallback.sdkManager.context.getResources().getString(ResourceUtil.getResourceId(paymentCallback.sdkManager.context, "string", "eidowqewq_nbotoyhkrtkrt_ylbkhfsfi_igabowtut")), new DismissListener(this, parameters));
                     builder.create();
 
 

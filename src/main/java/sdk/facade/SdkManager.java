@@ -8,7 +8,6 @@ import core.PermissionHelper;
 import core.SdkCore;
 
 import tracker.AccountSwitcher;
-import tracker.FbEventTracker;
 import tracker.FbLoginHelper;
 
 import update.UpdateCallback;
@@ -29,6 +28,7 @@ import callback.MainThreadCallback;
 import exit.ExitDialog;
 import game.pay.PayManager;
 import popup.PopUpDialog;
+import sdk.facebook.FacebookLoginManager;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -143,18 +143,18 @@ public class SdkManager {
             LogUtil.logVerbose(TAG, "升级上报：" + map.toString());
             Bundle bundle = new Bundle();
             bundle.putString("LEVEL", requestParams.get("roleLevel"));
-            FbEventTracker.getInstance().logEventWithBundle(getInstance().context, "fb_mobile_level_achieved", 0.0, bundle);
+            FacebookLoginManager.getInstance().logEvent(getInstance().context, "fb_mobile_level_achieved", 0.0, bundle);
             FbLoginHelper.getInstance().logEvent(context, "jb3s9x", 0.0, requestParams);
         }
         if (isReg.equals("1")) {
             LogUtil.logVerbose(TAG, "创角上报：" + map.toString());
-            FbEventTracker.getInstance().logEvent(getInstance().context, "fb_mobile_achievement_unlocked");
+            FacebookLoginManager.getInstance().logEvent(getInstance().context, "fb_mobile_achievement_unlocked", 0.0, null);
             FbLoginHelper.getInstance().logEvent(context, "ixc022", 0.0, requestParams);
         }
 
         if (isReg.equals("2")) {
             LogUtil.logVerbose(TAG, "新手上报：" + map.toString());
-            FbEventTracker.getInstance().logEvent(getInstance().context, "fb_mobile_tutorial_completion");
+            FacebookLoginManager.getInstance().logEvent(getInstance().context, "fb_mobile_tutorial_completion", 0.0, null);
             FbLoginHelper.getInstance().logEvent(context, "q15m3t", 0.0, requestParams);
         }
 
@@ -163,7 +163,7 @@ public class SdkManager {
             SdkCore.getInstance().setServerId(serverCode);
             Bundle bundle = new Bundle();
             bundle.putString("ORDER_ID", requestParams.get("roleId"));
-            FbEventTracker.getInstance().logEventWithBundle(getInstance().context, "StartTrial", 0.0, bundle);
+            FacebookLoginManager.getInstance().logEvent(getInstance().context, "StartTrial", 0.0, bundle);
             FbLoginHelper.getInstance().logEvent(context, "3npthx", 0.0, requestParams);
             PayManager.getInstance().startPay(context);
             PayManager.getInstance().initActivity(getInstance().activity);
@@ -688,6 +688,21 @@ public class SdkManager {
     }
 
     /**
+     * 保存登录信息（passport = uid，t = token，ck = sign），并标记为已登录
+     */
+    public void saveLoginInfo(String uid, String token, String sign, String timestamp) {
+        LogUtil.logVerbose(TAG, "保存登录信息，timestamp：" + timestamp);
+        SdkCore.getInstance().setLogin(uid, token, sign);
+    }
+
+    /**
+     * 处理退出游戏
+     */
+    public void onExitGame() {
+        LogUtil.logVerbose(TAG, "进入onExitGame");
+    }
+
+    /**
      * 处理Activity生命周期 - onActivityResult
      *
      * @param requestCode 请求码
@@ -696,7 +711,7 @@ public class SdkManager {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.logVerbose(TAG, "进入onActivityResult");
-        FbEventTracker.getInstance().onActivityResult(requestCode, resultCode, data);
+        FacebookLoginManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -900,7 +915,7 @@ public class SdkManager {
         LogUtil.logVerbose(TAG, "goToPay:" + map.toString());
         // 检查用户是否已经登录
         if (!SdkCore.getInstance().isLoggedIn()) {
-            ToastUtil.showToast(activity, context.getResources().getString(ResourceUtil.getIdentifier(context, "string", "eidowqewq_nbotoyhkrtkrt_rlpnzkmaw_rqzpawwsw")));
+            ToastUtil.showToast(activity, context.getResources().getString(ResourceUtil.getResourceId(context, "string", "eidowqewq_nbotoyhkrtkrt_rlpnzkmaw_rqzpawwsw")));
             return;
         }
 
@@ -941,10 +956,10 @@ public class SdkManager {
             requestParams.put("tokenParams", jsonObject.opt("param"));
             // 构建查询字符串
             String queryString = UrlUtils.buildQueryString(requestParams);
-            String payUrl = UrlConfig.getInstance().payPageUrl + queryString;
+            String payUrl = UrlConfig.getInstance().activeAccountUrl + queryString;
 
             // 查询参数含 ck 和 t，日志只记录基础地址
-            LogUtil.logVerbose(TAG, "goToPayUrl:" + UrlConfig.getInstance().payPageUrl);
+            LogUtil.logVerbose(TAG, "goToPayUrl:" + UrlConfig.getInstance().activeAccountUrl);
             Intent intent = new Intent(activity, PayActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("url", payUrl);

@@ -13,7 +13,7 @@ import fbcore.FacebookSdk;
 
 import device.LogUtil;
 
-import config.GameConfig;
+import core.SdkCore;
 
 import listener.LoginListener;
 
@@ -133,21 +133,21 @@ public class FacebookLoginManager {
 
                 parameters = new Bundle();
 
-                parameters.putString("packageVersion", String.valueOf(GameConfig.getInstance().getPackageVersion()));
-                parameters.putString("packageName", GameConfig.getInstance().getPackageName());
-                parameters.putString("siteCode", GameConfig.getInstance().getSiteCode());
-                parameters.putString("getGameCode", GameConfig.getInstance().getGameCode());
-                parameters.putString("passport", GameConfig.getInstance().getPassport());
+                parameters.putString("packageVersion", String.valueOf(SdkCore.getInstance().getPackageVersion()));
+                parameters.putString("packageName", SdkCore.getInstance().getPackageName());
+                parameters.putString("siteCode", SdkCore.getInstance().getSiteCode());
+                parameters.putString("getGameCode", SdkCore.getInstance().getGameCode());
+                parameters.putString("passport", SdkCore.getInstance().getPassport());
 
             } else {
 
                 // The caller's bundle is changed in place, and these keys overwrite any values it
                 // already had under the same names.
-                parameters.putString("packageVersion", String.valueOf(GameConfig.getInstance().getPackageVersion()));
-                parameters.putString("packageName", GameConfig.getInstance().getPackageName());
-                parameters.putString("siteCode", GameConfig.getInstance().getSiteCode());
-                parameters.putString("getGameCode", GameConfig.getInstance().getGameCode());
-                parameters.putString("passport", GameConfig.getInstance().getPassport());
+                parameters.putString("packageVersion", String.valueOf(SdkCore.getInstance().getPackageVersion()));
+                parameters.putString("packageName", SdkCore.getInstance().getPackageName());
+                parameters.putString("siteCode", SdkCore.getInstance().getSiteCode());
+                parameters.putString("getGameCode", SdkCore.getInstance().getGameCode());
+                parameters.putString("passport", SdkCore.getInstance().getPassport());
             }
 
             // Purchases are logged in US dollars, so a valueToSum of 4.99 becomes an amount of

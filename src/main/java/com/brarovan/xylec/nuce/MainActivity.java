@@ -1,7 +1,7 @@
 package com.brarovan.xylec.nuce;
 
-import sdk.SdkManager;
-import sdkcallback.SdkCallback;
+import sdk.facade.SdkManager;
+import listener.SdkInitListener;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -42,7 +42,7 @@ public class MainActivity extends GameActivity {
 		SdkManager.getInstance().onCreate(this);
 		super.onCreate(savedInstanceState);
 
-		userId = null;
+		userId = "";
 		// activity must be set before sdkInit(), because sdkInit() posts its work through
 		// activity.runOnUiThread.
 		activity = this;
@@ -51,13 +51,13 @@ public class MainActivity extends GameActivity {
 
 	@Override
 	protected void onRestart() {
-		SdkManager.getInstance().onRestart(this);
+		SdkManager.getInstance().onRestart();
 		super.onRestart();
 	}
 
 	@Override
 	protected void onStart() {
-		SdkManager.getInstance().onStart(this);
+		SdkManager.getInstance().onStart();
 		super.onStart();
 	}
 
@@ -72,38 +72,38 @@ public class MainActivity extends GameActivity {
 
 	@Override
 	protected void onPause() {
-		SdkManager.getInstance().onPause(this);
+		SdkManager.getInstance().onPause();
 		Cocos2dxHelper.pauseBackgroundMusic();
 		super.onPause();
 	}
 
 	@Override
 	protected void onStop() {
-		SdkManager.getInstance().onStop(this);
+		SdkManager.getInstance().onStop();
 		super.onStop();
 	}
 
 	@Override
 	protected void onDestroy() {
-		SdkManager.getInstance().onDestroy(this);
+		SdkManager.getInstance().onDestroy();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		SdkManager.getInstance().onNewIntent(this, intent);
+		SdkManager.getInstance().handleNewIntent(intent);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		SdkManager.getInstance().onActivityResult(this, requestCode, resultCode, intent);
+		SdkManager.getInstance().onActivityResult(requestCode, resultCode, intent);
 	}
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		SdkManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+		SdkManager.getInstance().onRequestPermissionsResult();
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class MainActivity extends GameActivity {
 		try {
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
-					SdkManager.getInstance().exitSdk(activity);
+					SdkManager.getInstance().showExit(activity);
 				}
 			});
 		} catch (Exception e) {
@@ -242,7 +242,7 @@ public class MainActivity extends GameActivity {
 						payRequest.put("param", param);// 透传参数
 						payRequest.put("sign", "");
 
-						SdkManager.getInstance().pay(MainActivity.this, payRequest);
+						SdkManager.getInstance().goToPay(MainActivity.this, payRequest);
 					}
 					else {
 						// When the SDK is not ready, this purchase is dropped and only init is
@@ -266,7 +266,7 @@ public class MainActivity extends GameActivity {
 		HashMap<String, String> kefuParam = new HashMap<String, String>();
 		kefuParam.put("serverCode", roleInfoArr[0]);
 		kefuParam.put("roleId", roleInfoArr[1]);
-		SdkManager.getInstance().openKefu(this, kefuParam);
+		SdkManager.getInstance().openCustomerService(this, kefuParam);
 	}
 
 	@Override
@@ -288,13 +288,13 @@ public class MainActivity extends GameActivity {
 	@Override
 	public void openCenter() {
 		System.out.println("TEST GameSdkActivity openCenter");
-		SdkManager.getInstance().openCenter(this);
+		SdkManager.getInstance().openAccountManage();
 	}
 
 	@Override
 	public void openShequ() {
 		System.out.println("TEST GameSdkActivity openShequ");
-		SdkManager.getInstance().openShequ(this);
+		SdkManager.getInstance().openCommunity(this);
 	}
 
 	@Override
@@ -312,7 +312,7 @@ public class MainActivity extends GameActivity {
 		Log.e(TAG, "sdkInit，sdkInitsdkInitsdkInitsdkInitsdkInit");
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SdkManager.getInstance().init(MainActivity.this, "LDHKDKR", "LDHKDKRANDROID", new SdkCallback() {
+				SdkManager.getInstance().init(MainActivity.this, "LDHKDKR", "LDHKDKRANDROID", new SdkInitListener() {
 					@Override
 					public void onInitSuccess() {
 						GameHelper.callLuaFunction("sdkBackInit", 1, "");
@@ -335,6 +335,7 @@ public class MainActivity extends GameActivity {
 					@Override
 					public void onLoginSuccess(String uid, String token, String sign, String timestamp) {
 						SdkManager.getInstance().saveLoginInfo(uid, token, sign, timestamp);
+						userId = uid;
 						// Token fills three of the six slots. Lua receives
 						// uid#token#sign#timestamp#token#token, e.g. "u1#t9#s#123#t9#t9". A "#"
 						// inside any value would shift every later field.
@@ -390,7 +391,7 @@ public class MainActivity extends GameActivity {
 		try {
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
-					SdkManager.getInstance().exitSdk(activity);
+					SdkManager.getInstance().showExit(activity);
 				}
 			});
 		} catch (Exception e) {
