@@ -15,12 +15,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.UrlConfig;
 import core.SdkCore;
+import listener.SdkInitListener;
 import game.pay.PayManager;
 import googlepay.GooglePayHelper;
 import playbilling.PlayBilling;
@@ -107,6 +109,18 @@ public abstract class SdkTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Puts a listener in SdkManager that records the names of the calls it gets. */
+    protected static List<String> recordListenerCalls() {
+        List<String> calls = new ArrayList<>();
+        SdkManager.getInstance().initListener = (SdkInitListener) Proxy.newProxyInstance(
+                SdkInitListener.class.getClassLoader(), new Class<?>[] {SdkInitListener.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        return calls;
     }
 
     /** The messages logged under a tag, in order. */
