@@ -123,20 +123,17 @@ public class GooglePayHelper {
      * stays kept for the next startPay.
      */
     public void payWithListener(final Context context, final GooglePayInfo info) {
-        Map<String, String> requestParams = new HashMap<>();
-        requestParams.put("orderID", info.getOrderID());
-        requestParams.put("productId", info.getProductId());
-        requestParams.put("price", info.getPrice());
-        requestParams.put("roleId", info.getRoleId());
-        requestParams.put("serverCode", info.getServerCode());
-        requestParams.put("passport", info.getPassport());
-        requestParams.put("siteCode", info.getSiteCode());
-        requestParams.put("gameCode", info.getGameCode());
-        requestParams.put("googleOrderId", info.getGoogleOrderId());
-        requestParams.put("purchaseToken", info.getPurchaseToken());
-        requestParams.put("originalJson", info.getOriginalJson());
-        requestParams.put("signature", info.getSignature());
-        requestParams.put("logTime", info.getLogTime());
+        Map<String, Object> requestParams = new HashMap<>();
+        try {
+            JSONObject purchase = toJson(info);
+            Iterator<String> keys = purchase.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                requestParams.put(key, purchase.get(key));
+            }
+        } catch (JSONException e) {
+            LogUtil.logError(TAG, "[billing] 订单信息解析失败 " + e.getMessage());
+        }
         HttpHelper.sendPost(UrlConfig.getInstance().payFeedbackUrl + UrlUtils.buildQueryString(requestParams), "", 1000, new MainThreadCallback() {
             @Override
             public void onResult(String result) {
