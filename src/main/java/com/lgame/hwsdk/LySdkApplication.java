@@ -21,7 +21,6 @@ public class LySdkApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        language = Locale.getDefault().getLanguage();
         UrlConfig.getInstance().initUrls();
         FacebookLoginManager.getInstance().init(this);
     }
