@@ -77,8 +77,7 @@ public class LoginTest extends SdkTestBase {
     @Test
     public void pageFailureAndCloseToastAndSkipLua() {
         MainActivity game = startGame();
-        openLoginPage(game);
-        LoginActivity page = pageOf(game);
+        LoginActivity page = loginPage(game);
         LufgweiCgfjwi bridge = bridgeOf(page);
 
         bridge.failure("bad password");
@@ -95,8 +94,7 @@ public class LoginTest extends SdkTestBase {
     @Test
     public void facebookAnswersGoBackToThePageScript() {
         MainActivity game = startGame();
-        openLoginPage(game);
-        LoginActivity page = pageOf(game);
+        LoginActivity page = loginPage(game);
         LufgweiCgfjwi bridge = bridgeOf(page);
 
         assertEquals("facebookLoginSuccess(\"fb-token-1\")",
@@ -194,7 +192,9 @@ public class LoginTest extends SdkTestBase {
         return Uri.parse(shadowOf(game).peekNextStartedActivity().getStringExtra("url"));
     }
 
-    private static LoginActivity pageOf(MainActivity game) {
+    /** Asks the game to log in and opens the login page it starts. */
+    private static LoginActivity loginPage(MainActivity game) {
+        openLoginPage(game);
         return Robolectric.buildActivity(LoginActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
     }
 
@@ -204,8 +204,7 @@ public class LoginTest extends SdkTestBase {
 
     /** Logs in through the login page's bridge, as the page's script does. */
     static LoginActivity logIn(MainActivity game, String passport, String t, String ck) {
-        openLoginPage(game);
-        LoginActivity page = pageOf(game);
+        LoginActivity page = loginPage(game);
         bridgeOf(page).success("LDHKDKRANDROID", passport, t, ck, "1700000000");
         return page;
     }
