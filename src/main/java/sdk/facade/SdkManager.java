@@ -782,6 +782,7 @@ public class SdkManager {
         LogUtil.logVerbose(TAG, "进入onDestroy");
         if (receiver != null) {
             this.context.unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 

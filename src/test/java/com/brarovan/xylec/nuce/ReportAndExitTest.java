@@ -192,6 +192,19 @@ public class ReportAndExitTest extends SdkTestBase {
     }
 
     @Test
+    public void recreatedGameRegistersTheReceiverAgain() {
+        startGame();
+        controller.recreate();
+        await(() -> count("GameHelper", "sdkBackInit") == 2);
+        MainActivity game = controller.get();
+        List<String> calls = recordListenerCalls();
+        game.sendBroadcast(new Intent(game.getPackageName()).putExtra("callback", "success"));
+        settle();
+        assertEquals(Arrays.asList("onPaySuccess"), calls);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void onlyTwoConfigKeysAreOnAndThePackageIs201() {
         MainActivity game = startGame();
         assertTrue(game.checkConfig("CHECKDATAISGAME"));
