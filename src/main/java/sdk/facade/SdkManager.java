@@ -675,6 +675,13 @@ public class SdkManager {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (SdkCore.getInstance().isInitDone()) {
+                initListener.onInitSuccess();
+                LogUtil.logVerbose(TAG, "初始化完成");
+            } else {
+                initListener.onInitFailed();
+                LogUtil.logVerbose(TAG, "初始化失败");
+            }
         }
     }
 

@@ -122,6 +122,16 @@ public class StartUpTest extends SdkTestBase {
     }
 
     @Test
+    public void initAgainAnswersLuaWhenTheSwitchConfigHasNoIsBData() throws Exception {
+        MainActivity activity = startGame();
+        servers.data.getJSONObject("switch").getJSONObject("LDHKDKR").getJSONObject("com.oqwlreik.qpdiodwerwjb")
+                .remove("isBData");
+
+        activity.sdkInit();
+        await(() -> count("GameHelper", "sdkBackInit") == 2);
+    }
+
+    @Test
     public void testModeShowsTheTestEnvironmentToast() {
         UrlConfig.getInstance().setTestMode(true);
         try {
