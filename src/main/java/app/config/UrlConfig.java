@@ -39,6 +39,7 @@ public class UrlConfig {
     public String initPayUrl = "";
     public String payFeedbackUrl = "";
     public String activeAccountUrl = "";
+    public String payPageUrl = "";
     public String activeCustomerServiceUrl = "";
     public String activeGroupUrl = "";
 
@@ -86,11 +87,11 @@ public class UrlConfig {
         getOrderUrl();
         getOrderUrl();
         getOrderUrl();
-        getAccountUrl();
+        activeAccountUrl = getAccountUrl();
         productIdUrl = getIapUrl() + "iapGc/v2/getProductID?";
         initPayUrl = getIapUrl() + "iapGc/v2/initPayToGameGooglePay?";
         payFeedbackUrl = getIapUrl() + "iapGc/v2/googlePayFeedBack?";
-        activeAccountUrl = getPayUrl();
+        payPageUrl = getPayUrl();
         getLoginPageUrl();
         activeCustomerServiceUrl = getCustomerServiceUrl();
         activeGroupUrl = getGroupUrl();

@@ -964,10 +964,10 @@ public class SdkManager {
             requestParams.put("tokenParams", jsonObject.opt("param"));
             // 构建查询字符串
             String queryString = UrlUtils.buildQueryString(requestParams);
-            String payUrl = UrlConfig.getInstance().activeAccountUrl + queryString;
+            String payUrl = UrlConfig.getInstance().payPageUrl + queryString;
 
             // 查询参数含 ck 和 t，日志只记录基础地址
-            LogUtil.logVerbose(TAG, "goToPayUrl:" + UrlConfig.getInstance().activeAccountUrl);
+            LogUtil.logVerbose(TAG, "goToPayUrl:" + UrlConfig.getInstance().payPageUrl);
             Intent intent = new Intent(activity, PayActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("url", payUrl);

@@ -56,6 +56,7 @@ public class PayTest extends SdkTestBase {
         assertEquals(PayActivity.class.getName(), page.getComponent().getClassName());
         Uri url = Uri.parse(page.getStringExtra("url"));
         assertEquals("/gc_file/payForDeepYyAnd/index.html", url.getPath());
+        assertEquals(UrlConfig.getInstance().getAccountUrl(), UrlConfig.getInstance().activeAccountUrl);
         assertEquals("p1001", url.getQueryParameter("passport"));
         assertEquals("ldhkrkr5", url.getQueryParameter("serverCode"));
         assertEquals("item60", url.getQueryParameter("itemCode"));
