@@ -113,12 +113,13 @@ public class MainActivity extends GameActivity {
 	public boolean dispatchKeyEvent(KeyEvent event) {
 
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			// Acting only on ACTION_DOWN keeps one press from running the exit flow for both the
-			// down and the up event.
+			// Acting only on ACTION_DOWN, and not passing the key on to Activity (which runs
+			// onBackPressed again at the up event), runs the exit flow once a press.
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
 				System.out.println("点击返回??");
 				this.onBackPressed();
 			}
+			return true;
 		}
 		return super.dispatchKeyEvent(event);
 	}

@@ -127,6 +127,8 @@ public class ReportAndExitTest extends SdkTestBase {
     public void backKeyShowsTheExitDialogWhoseCancelAndCloseDismissIt() {
         MainActivity game = startGame();
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ExitDialog.cancelButton.performClick();
