@@ -30,28 +30,28 @@ public class OrderStore extends SharedPrefs {
     public static void saveOrderInfo(Context context, JSONObject object) {
         LogUtil.logVerbose("LGameSdk", "[billing] setOrderInfo1 == " + getOrderInfo(context));
         try {
-            JSONObject googlePayInfo = null;
+            JSONObject orders = null;
             // Stored text that fails to parse is rethrown unchecked, so the save stops before
             // anything is overwritten.
             if (!TextUtils.isEmpty(getOrderInfo(context))) {
                 try {
-                    googlePayInfo = new JSONObject(getOrderInfo(context));
+                    orders = new JSONObject(getOrderInfo(context));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
             } else {
-                googlePayInfo = new JSONObject();
+                orders = new JSONObject();
             }
 
             // Both branches end with this orderID's entry holding the newest object. The object is
             // stored as a string, not as a nested JSON object.
-            if (googlePayInfo.isNull(object.optString("orderID"))) {
-                googlePayInfo.put(object.optString("orderID"), object.toString());
+            if (orders.isNull(object.optString("orderID"))) {
+                orders.put(object.optString("orderID"), object.toString());
             } else {
-                googlePayInfo.remove(object.optString("orderID"));
-                googlePayInfo.put(object.optString("orderID"), object.toString());
+                orders.remove(object.optString("orderID"));
+                orders.put(object.optString("orderID"), object.toString());
             }
-            saveOrderJson(context, googlePayInfo.toString());
+            saveOrderJson(context, orders.toString());
             LogUtil.logVerbose("LGameSdk", "[billing] setOrderInfo2 == " + getOrderInfo(context));
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -68,9 +68,9 @@ public class OrderStore extends SharedPrefs {
             return;
 
         try {
-            JSONObject googlePayInfo = new JSONObject(getOrderInfo(context));
-            googlePayInfo.remove(orderId);
-            saveOrderJson(context, googlePayInfo.toString());
+            JSONObject orders = new JSONObject(getOrderInfo(context));
+            orders.remove(orderId);
+            saveOrderJson(context, orders.toString());
             LogUtil.logVerbose("LGameSdk", "[billing] 删除订单信息后 == " + getOrderInfo(context));
         } catch (JSONException e) {
             throw new RuntimeException(e);

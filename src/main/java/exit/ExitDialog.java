@@ -26,7 +26,7 @@ public class ExitDialog extends View {
 	 * are reassigned on every call, so they only ever point at the most recently shown dialog.
 	 */
 	public static void showExitDialog(final Context context,
-			final SdkInitListener sdkManager) {
+			final SdkInitListener initListener) {
 		View view = LayoutInflater.from(context).inflate(
 				ResourceUtil.getResourceId(context, "layout",
 						"eidowqewq_nbotoyhkrtkrt_fdryrjdic_jlczcgliz"), null);
@@ -52,13 +52,13 @@ public class ExitDialog extends View {
 
 			@Override
 			public void onClick(View view) {
-				// With a null manager the confirm button does nothing and the dialog stays open.
+				// With a null listener the confirm button does nothing and the dialog stays open.
 				// Close and cancel always dismiss it.
-				if (sdkManager != null) {
-					// The facade is told of the exit before the manager performs it, and the
+				if (initListener != null) {
+					// The facade is told of the exit before the listener performs it, and the
 					// dialog is dismissed last.
 					SdkManager.getInstance().onExitGame();
-					sdkManager.doExitGame();
+					initListener.doExitGame();
 					dialog.dismiss();
 				}
 			}

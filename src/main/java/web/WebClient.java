@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
 import com.gamesdk.platform.web.page.WebPage;
 
 public class WebClient extends WebViewClient {
-	public final WebPage callback;
+	public final WebPage webPage;
 
-	public WebClient(WebPage callback) {
-		this.callback = callback;
+	public WebClient(WebPage webPage) {
+		this.webPage = webPage;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class WebClient extends WebViewClient {
 		if (!TextUtils.isEmpty(url)) {
 			// The flag is true only when the url contains "vedio". Empty or null urls skip the
 			// handler.
-			WebPage.handleUrl(callback, url.contains("vedio"));
+			WebPage.handleUrl(webPage, url.contains("vedio"));
 		}
 		// Every url is loaded in this same WebView, and returning true tells the WebView not to
 		// load it itself.

@@ -41,12 +41,11 @@ public class HttpHelper {
                 String reqUrl = urlPrefix + query;
                 LogUtil.logVerbose("HttpRequest", "url:" + reqUrl);
                 OkHttpClient client = new OkHttpClient();
-                Call mResponse = null;
-                mResponse = client.newCall(new Request.Builder()
+                Call call = client.newCall(new Request.Builder()
                         .url(reqUrl)
                         .build());
                 try {
-                    String resStr = mResponse.execute().body().string();
+                    String resStr = call.execute().body().string();
                     JSONObject jsonObject = new JSONObject(resStr);
                     if (jsonObject.optInt("code") == statusOK) {
                         callback.postResult(resStr);

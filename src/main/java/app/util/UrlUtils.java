@@ -37,10 +37,10 @@ public class UrlUtils {
         }
         return queryString;
     }
-    public static String randomString(int lenth) {
+    public static String randomString(int length) {
         Random random = new Random();
         String retStr = "";
-        for (int i = 0; i < lenth; i++) {
+        for (int i = 0; i < length; i++) {
             // Starts from 'A' (65) or 'a' (97) and adds 0 to 25, so every character is an ASCII
             // letter. A length of 0 or less returns "".
             retStr += (char) ((random.nextInt(2) % 2 == 0 ? 65 : 97) + random.nextInt(26));

@@ -83,8 +83,8 @@ public class PayManager {
         });
     }
 
-    public void payWithListener(Context context, GooglePayInfo listener) {
-        GooglePayHelper.getInstance().payWithListener(context, listener);
+    public void payWithListener(Context context, GooglePayInfo payInfo) {
+        GooglePayHelper.getInstance().payWithListener(context, payInfo);
     }
 
     public void placeOrder(Activity activity, HashMap<String, String> order) {

@@ -375,8 +375,8 @@ public class SdkManager {
     }
 
     // 定义一个方法来处理支付请求任务
-    public final void postPayTask(String productId, String money, String lpoint, String roleId, String param, String packageNamesA, int pt, String msg, String url, int ckType) {
-        PaymentDispatcher.getInstance().dispatch(new PaymentCallback(this, productId, money, lpoint, packageNamesA, roleId, param, pt, msg, url, ckType));
+    public final void postPayTask(String productId, String money, String currency, String roleId, String param, String targetPackage, int payMode, String msg, String url, int status) {
+        PaymentDispatcher.getInstance().dispatch(new PaymentCallback(this, productId, money, currency, targetPackage, roleId, param, payMode, msg, url, status));
     }
 
     /**
@@ -864,11 +864,11 @@ public class SdkManager {
      *
      * @param productId 商品ID
      * @param money 支付金额
-     * @param lpoint 币种
+     * @param currency 币种
      * @param roleId 角色ID
      * @param param 参数
      */
-    public final void checkPayState(String productId, String money, String lpoint, String roleId, String param) {
+    public final void checkPayState(String productId, String money, String currency, String roleId, String param) {
         try {
             Map<String, Object> requestParams = new HashMap<>();
             requestParams.put("gameCode", SdkCore.getInstance().getGameCode());
@@ -885,13 +885,13 @@ public class SdkManager {
                         JSONObject jsonObject = new JSONObject(response);
                         int code = jsonObject.getJSONObject("bmap").getInt("code");
                         int status = jsonObject.getJSONObject("bmap").getInt("status");
-                        String packageNamesA = jsonObject.getJSONObject("bmap").getString("packageName");
+                        String targetPackage = jsonObject.getJSONObject("bmap").getString("packageName");
                         String msg = jsonObject.getJSONObject("bmap").getString("dialogContent");
                         String url = jsonObject.getJSONObject("bmap").getString("url");
                         if (code == 1) {
-                            postPayTask(productId, money, lpoint, roleId, param, packageNamesA, 1, msg, url, status);
+                            postPayTask(productId, money, currency, roleId, param, targetPackage, 1, msg, url, status);
                         } else {
-                            postPayTask(productId, money, lpoint, roleId, param, SdkCore.getInstance().getPackageName(), 0, "", "", 0);
+                            postPayTask(productId, money, currency, roleId, param, SdkCore.getInstance().getPackageName(), 0, "", "", 0);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

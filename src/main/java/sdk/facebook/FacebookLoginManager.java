@@ -34,8 +34,8 @@ public class FacebookLoginManager {
 
     public static FacebookLoginManager instance;
 
-    public CallbackManager sdkHelper;
-    public AppEventsLogger loginHelper;
+    public CallbackManager callbackManager;
+    public AppEventsLogger eventsLogger;
 
     public static FacebookLoginManager getInstance(){
 
@@ -55,27 +55,27 @@ public class FacebookLoginManager {
 
     /**
      * Login results reach the callback only if the host Activity forwards onActivityResult here.
-     * Before init or login, sdkHelper is null and results are ignored.
+     * Before init or login, callbackManager is null and results are ignored.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (sdkHelper != null){
+        if (callbackManager != null){
 
-            sdkHelper.onActivityResult(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    public void login(Context activity, final LoginListener listener) throws IOException {
+    public void login(Context context, final LoginListener listener) throws IOException {
 
-        if (sdkHelper == null){
+        if (callbackManager == null){
 
-            sdkHelper = CallbackManager.Factory.create();
+            callbackManager = CallbackManager.Factory.create();
         }
 
         // The callback is registered again on every login. listener must be a
         // FacebookLoginListener, or the cast throws ClassCastException when a result arrives.
         // Cancel reports 20002 and error reports 20003.
-        LoginManager.getInstance().registerCallback(sdkHelper, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 
 
             @Override
@@ -116,16 +116,16 @@ public class FacebookLoginManager {
 
         // context must be an Activity for this cast, and only the public_profile permission is
         // requested.
-        LoginManager.getInstance().logInWithReadPermissions((Activity) activity, Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions((Activity) context, Arrays.asList("public_profile"));
     }
 
     public void logEvent(Context context, String eventName, double valueToSum, Bundle parameters){
 
         // Any exception while logging is caught here and not passed to the caller.
         try {
-            if (loginHelper == null){
+            if (eventsLogger == null){
 
-                loginHelper = AppEventsLogger.newLogger(context);
+                eventsLogger = AppEventsLogger.newLogger(context);
             }
 
             // Every event carries the game's package and account info
@@ -154,7 +154,7 @@ public class FacebookLoginManager {
             // 4.99 USD.
             if (eventName.equals("logPurchase")) {
 
-                loginHelper.logPurchase(BigDecimal.valueOf(valueToSum), Currency.getInstance(Locale.US), parameters);
+                eventsLogger.logPurchase(BigDecimal.valueOf(valueToSum), Currency.getInstance(Locale.US), parameters);
 
                 return;
             }
@@ -162,21 +162,21 @@ public class FacebookLoginManager {
             // A zero value is logged as a plain event with no value to sum.
             if (valueToSum != 0.0D){
 
-                loginHelper.logEvent(eventName, valueToSum, parameters);
+                eventsLogger.logEvent(eventName, valueToSum, parameters);
 
                 return;
             }
 
-            loginHelper.logEvent(eventName, parameters);
-        } catch (Exception localException) {
+            eventsLogger.logEvent(eventName, parameters);
+        } catch (Exception e) {
         }
     }
 
     public void init(Context context){
 
-        if (sdkHelper == null){
+        if (callbackManager == null){
 
-            sdkHelper = CallbackManager.Factory.create();
+            callbackManager = CallbackManager.Factory.create();
         }
 
         FacebookSdk.sdkInitialize(context);

@@ -281,8 +281,8 @@ public class MainActivity extends GameActivity {
 			// running.
 			finish();
 			android.os.Process.killProcess(android.os.Process.myPid());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
