@@ -18,8 +18,7 @@ public class OrderStore extends SharedPrefs {
      * Returns the stored JSON text, or an empty string when nothing has been saved.
      */
     public static String getOrderInfo(Context context) {
-        String str = SharedPrefs.getString("PreferencesLGamePlatform", context, "order_info_key", "");
-        return str;
+        return SharedPrefs.getString("PreferencesLGamePlatform", context, "order_info_key", "");
     }
 
     public static void saveOrderJson(Context context, String value) {

@@ -7,7 +7,7 @@ import android.os.Looper;
  * postResult and postError may be called from any thread. onResult and onError then always run on
  * the main looper.
  */
-public abstract class MainThreadCallback<T> {
+public abstract class MainThreadCallback {
 
     /**
      * A single handler is shared by all callbacks. It is bound to the main looper when the class

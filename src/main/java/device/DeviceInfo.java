@@ -71,9 +71,7 @@ public class DeviceInfo {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
     public static WindowManager getWindowManager(Context context) {
-        WindowManager windowManager = (WindowManager) context
-                .getSystemService(Context.WINDOW_SERVICE);
-        return windowManager;
+        return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
     /**
      * Blocks on Google Play services, so call it off the main thread. IOException and
@@ -94,9 +92,7 @@ public class DeviceInfo {
             throw new NullPointerException();
         }
 
-        final String id = adInfo.getId();
-
-        return id;
+        return adInfo.getId();
     }
     /**
      * Looks the id up only once. An empty result is saved as "null", so later calls see the marker

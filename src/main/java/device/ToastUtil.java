@@ -34,16 +34,13 @@ public class ToastUtil {
                     ToastUtil.setCurrentToast(null);
                 }
 
-                View toastView = null;
                 // The toast takes the application context. The layout is inflated from the
                 // caller's context, and its resources are looked up by name at run time.
                 setCurrentToast(new Toast(context.getApplicationContext()));
-                toastView = LayoutInflater.from(context).inflate(ResourceUtil.getResourceId(context,"layout","eidowqewq_nbotoyhkrtkrt_nnhrvpclq_jkrbaoowz"), null);
+                View toastView = LayoutInflater.from(context).inflate(ResourceUtil.getResourceId(context,"layout","eidowqewq_nbotoyhkrtkrt_nnhrvpclq_jkrbaoowz"), null);
 
-                TextView tv = (TextView) toastView.findViewById(ResourceUtil.getResourceId(context,"id","eidowqewq_nbotoyhkrtkrt_fmrrvfmzi_wnchmazem"));
-                String gameName = msg;
-
-                tv.setText(gameName);
+                TextView tv = toastView.findViewById(ResourceUtil.getResourceId(context,"id","eidowqewq_nbotoyhkrtkrt_fmrrvfmzi_wnchmazem"));
+                tv.setText(msg);
                 ToastUtil.getCurrentToast().setDuration(Toast.LENGTH_LONG);
                 ToastUtil.getCurrentToast().setGravity(Gravity.CENTER,0,0);
                 ToastUtil.getCurrentToast().setView(toastView);

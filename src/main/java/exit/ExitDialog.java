@@ -35,14 +35,14 @@ public class ExitDialog extends View {
 				"eidowqewq_nbotoyhkrtkrt_ceyhsiiib_othppkhru"));
 		dialog.setCancelable(false);
 		dialog.setContentView(view);
-		confirmButton = (Button) view.findViewById(ResourceUtil.getResourceId(
+		confirmButton = view.findViewById(ResourceUtil.getResourceId(
 				context, "id",
 				"eidowqewq_nbotoyhkrtkrt_mlzdsigiq_glypqtpps"));
-		cancelButton = (Button) view.findViewById(ResourceUtil.getResourceId(
+		cancelButton = view.findViewById(ResourceUtil.getResourceId(
 				context, "id",
 				"eidowqewq_nbotoyhkrtkrt_wxnevmedz_zieezwwke"));
 
-		closeImage = (ImageView) view.findViewById(ResourceUtil.getResourceId(
+		closeImage = view.findViewById(ResourceUtil.getResourceId(
 				context, "id",
 				"eidowqewq_nbotoyhkrtkrt_ntrwzgctl_chfwufuns"));
 

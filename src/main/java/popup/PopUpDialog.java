@@ -11,14 +11,12 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class PopUpDialog extends Dialog {
@@ -110,9 +108,6 @@ public class PopUpDialog extends Dialog {
 		}
 
 		public PopUpDialog create() {
-			LayoutInflater inflater = (LayoutInflater) context
-					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
 			// instantiate the dialog with the custom Theme
 			// 实例化对话框并设置自定义样式
 			final PopUpDialog dialog = new PopUpDialog(context,ResourceUtil.getResourceId(context, "style", "eidowqewq_nbotoyhkrtkrt_mnzttmvnd_kmhjlxovc"));
@@ -129,7 +124,7 @@ public class PopUpDialog extends Dialog {
 
 			// Set TV_Title
 			if (title != null) {
-				TextView txt = (TextView) layout.findViewById(ResourceUtil.getResourceId(
+				TextView txt = layout.findViewById(ResourceUtil.getResourceId(
 						this.context, "id",
 								"eidowqewq_nbotoyhkrtkrt_emncaibhn_orvsnbola"));
 				txt.setText(title);
@@ -147,7 +142,7 @@ public class PopUpDialog extends Dialog {
 			// The input box is shown only when inputText was set before create(). Edits are
 			// written back to inputText trimmed, so "  ab " becomes "ab".
 			if (inputText != null) {
-				EditText inEt = (EditText) layout.findViewById(ResourceUtil.getResourceId(
+				EditText inEt = layout.findViewById(ResourceUtil.getResourceId(
 						this.context, "id",
 								"eidowqewq_nbotoyhkrtkrt_fzvkvgfvx_jvirunaft"));
 				inEt.setVisibility(View.VISIBLE);
@@ -184,9 +179,9 @@ public class PopUpDialog extends Dialog {
 								"eidowqewq_nbotoyhkrtkrt_oizpxkmhh_adlbsxgmi")))
 						.setText(positiveText);
 				if (positiveListener != null) {
-					((Button) layout.findViewById(ResourceUtil.getResourceId(
+					layout.findViewById(ResourceUtil.getResourceId(
 							this.context, "id",
-									"eidowqewq_nbotoyhkrtkrt_oizpxkmhh_adlbsxgmi")))
+									"eidowqewq_nbotoyhkrtkrt_oizpxkmhh_adlbsxgmi"))
 							.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -211,9 +206,9 @@ public class PopUpDialog extends Dialog {
 								"eidowqewq_nbotoyhkrtkrt_igblkocql_rgptqajlf")))
 						.setText(negativeText);
 				if (negativeListener != null) {
-					((Button) layout.findViewById(ResourceUtil.getResourceId(
+					layout.findViewById(ResourceUtil.getResourceId(
 							this.context, "id",
-									"eidowqewq_nbotoyhkrtkrt_igblkocql_rgptqajlf")))
+									"eidowqewq_nbotoyhkrtkrt_igblkocql_rgptqajlf"))
 							.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -234,7 +229,7 @@ public class PopUpDialog extends Dialog {
 			// set the content message
 			// 设置内容消息
 			if (message != null) {
-				TextView msgTv= (TextView) layout.findViewById(ResourceUtil.getResourceId(
+				TextView msgTv= layout.findViewById(ResourceUtil.getResourceId(
 						this.context, "id",
 								"eidowqewq_nbotoyhkrtkrt_lefexggwc_clpbnufkh"));
 				msgTv.setText(message);
@@ -242,9 +237,9 @@ public class PopUpDialog extends Dialog {
 					msgTv.setTextSize(messageSize);
 				}
 			} else {
-				((LinearLayout) layout.findViewById(ResourceUtil.getResourceId(
+				layout.findViewById(ResourceUtil.getResourceId(
 						this.context, "id",
-								"eidowqewq_nbotoyhkrtkrt_urzjsbexl_fxqcfzdxr")))
+								"eidowqewq_nbotoyhkrtkrt_urzjsbexl_fxqcfzdxr"))
 						.setVisibility(View.GONE);
 			}
 

@@ -79,20 +79,12 @@ public class UrlConfig {
         testMode = test;
         switchSdkUrl = getAcqUrl() + "switchSDK/index_all?";
         googlePlayChangeUrl = getAcqUrl() + "gpcc/v2/googleplay_change?";
-        getOrderUrl();
-        getOrderUrl();
         userLoginUrl = getOrderUrl() + "login/userPassportLogin?";
-        getOrderUrl();
-        getOrderUrl();
-        getOrderUrl();
-        getOrderUrl();
-        getOrderUrl();
         activeAccountUrl = getAccountUrl();
         productIdUrl = getIapUrl() + "iapGc/v2/getProductID?";
         initPayUrl = getIapUrl() + "iapGc/v2/initPayToGameGooglePay?";
         payFeedbackUrl = getIapUrl() + "iapGc/v2/googlePayFeedBack?";
         payPageUrl = getPayUrl();
-        getLoginPageUrl();
         activeCustomerServiceUrl = getCustomerServiceUrl();
         activeGroupUrl = getGroupUrl();
 

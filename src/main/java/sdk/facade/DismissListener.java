@@ -8,9 +8,9 @@ import java.util.HashMap;
 
 public class DismissListener implements DialogInterface.OnClickListener {
     private final OrderCallback orderCallback;
-    private final HashMap map;
+    private final HashMap<String, String> map;
 
-    public DismissListener(OrderCallback orderCallback, HashMap map) {
+    public DismissListener(OrderCallback orderCallback, HashMap<String, String> map) {
         this.orderCallback = orderCallback;
         this.map = map;
     }

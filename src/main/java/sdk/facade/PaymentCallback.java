@@ -87,7 +87,6 @@ public class PaymentCallback extends PayCallback {
 
             HttpHelper.sendPost(UrlConfig.getInstance().initPayUrl + UrlUtils.buildQueryString(processedParams), "", 9, new OrderCallback( this));
         } catch (Exception e) {
-            e.getMessage();
             ToastUtil.showToast(sdkManager.context, e.getMessage());
 
         }

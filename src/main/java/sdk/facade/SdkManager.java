@@ -114,7 +114,6 @@ public class SdkManager {
     public void reportEvent(HashMap<String, String> map) {
 
         String isReg = map.get("isReg");
-        SdkCore.getInstance().getPassport();
         Map<String, String> requestParams = new HashMap<>();
         if (map.containsKey("roleId")) {
             requestParams.put("roleId", map.get("roleId"));
@@ -478,7 +477,6 @@ public class SdkManager {
             @Override
             public void run() {
                 // 获取设备及系统相关信息
-                SdkManager.this.context.getResources();
                 Display display = DeviceInfo.getWindowManager(SdkManager.this.context).getDefaultDisplay();
 
                 SdkCore.getInstance().setAppContext(SdkManager.this.context.getApplicationContext());
@@ -837,7 +835,6 @@ public class SdkManager {
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
             ToastUtil.showToast(context, e.getMessage());
 
         }
@@ -905,7 +902,6 @@ public class SdkManager {
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
             ToastUtil.showToast(context, e.getMessage());
 
         }
