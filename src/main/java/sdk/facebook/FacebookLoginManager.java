@@ -22,7 +22,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.uerwkjgrodsafga.grioewio.htyotwe.hgrehyt.LufgweiCgfjwi;
+import com.uerwkjgrodsafga.grioewio.htyotwe.hgrehyt.LoginBridge;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -81,14 +81,14 @@ public class FacebookLoginManager {
             @Override
             public void onCancel() {
 
-                ((LufgweiCgfjwi.LoginAction.FacebookLoginListener) listener).onLoginFailed(20002, "cancel");
+                ((LoginBridge.LoginAction.FacebookLoginListener) listener).onLoginFailed(20002, "cancel");
             }
 
             @Override
             public void onError(FacebookException e) {
 
                 LogUtil.logVerbose("LGameSDK", "facebook login faild e = " + e.toString());
-                ((LufgweiCgfjwi.LoginAction.FacebookLoginListener) listener).onLoginFailed(20003, e.toString());
+                ((LoginBridge.LoginAction.FacebookLoginListener) listener).onLoginFailed(20003, e.toString());
 
             }
 
@@ -101,7 +101,7 @@ public class FacebookLoginManager {
                 // The access token is passed to the listener under the key "token".
                 bundle.putString("token", token);
 
-                ((LufgweiCgfjwi.LoginAction.FacebookLoginListener) listener).onLoginSuccess(bundle);
+                ((LoginBridge.LoginAction.FacebookLoginListener) listener).onLoginSuccess(bundle);
 
                 LogUtil.logVerbose("LGameSDK", "facebook login success");
             }

@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import android.webkit.WebViewClient;
 
 import com.uerwkjgrodsafga.grioewio.htyotwe.hgrehyt.LoginActivity;
-import com.uerwkjgrodsafga.grioewio.htyotwe.hgrehyt.LufgweiCgfjwi;
+import com.uerwkjgrodsafga.grioewio.htyotwe.hgrehyt.LoginBridge;
 import com.uerwkjgrodsafga.grioewio.htyotwe.hgrehyt.WebActivity;
 
 import org.junit.Test;
@@ -78,7 +78,7 @@ public class LoginTest extends SdkTestBase {
     public void pageFailureAndCloseToastAndSkipLua() {
         MainActivity game = startGame();
         LoginActivity page = loginPage(game);
-        LufgweiCgfjwi bridge = bridgeOf(page);
+        LoginBridge bridge = bridgeOf(page);
 
         bridge.failure("bad password");
         assertEquals("登录失败，返回失败原因：bad password", ShadowToast.getTextOfLatestToast());
@@ -95,7 +95,7 @@ public class LoginTest extends SdkTestBase {
     public void facebookAnswersGoBackToThePageScript() {
         MainActivity game = startGame();
         LoginActivity page = loginPage(game);
-        LufgweiCgfjwi bridge = bridgeOf(page);
+        LoginBridge bridge = bridgeOf(page);
 
         assertEquals("facebookLoginSuccess(\"fb-token-1\")",
                 facebook(page, bridge, Activity.RESULT_OK, new Intent().putExtra("access_token", "fb-token-1")));
@@ -177,7 +177,7 @@ public class LoginTest extends SdkTestBase {
         settle();
     }
 
-    private String facebook(LoginActivity page, LufgweiCgfjwi bridge, int resultCode, Intent data) {
+    private String facebook(LoginActivity page, LoginBridge bridge, int resultCode, Intent data) {
         bridge.facebook();
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(LoginManager.LOGIN_ACTION, asked.intent.getAction());
@@ -198,8 +198,8 @@ public class LoginTest extends SdkTestBase {
         return Robolectric.buildActivity(LoginActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
     }
 
-    private static LufgweiCgfjwi bridgeOf(LoginActivity page) {
-        return (LufgweiCgfjwi) shadowOf(page.webView).getJavascriptInterface("LGameSdk");
+    private static LoginBridge bridgeOf(LoginActivity page) {
+        return (LoginBridge) shadowOf(page.webView).getJavascriptInterface("LGameSdk");
     }
 
     /** Logs in through the login page's bridge, as the page's script does. */

@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.uerwkjgrodsafga.grioewio.htyotwe.hgrehyt.LufgweiCgfjwi;
+import com.uerwkjgrodsafga.grioewio.htyotwe.hgrehyt.LoginBridge;
 import com.uerwkjgrodsafga.grioewio.htyotwe.hgrehyt.WebActivity;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -172,7 +172,7 @@ public class ReportAndExitTest extends SdkTestBase {
         assertNotNull(GooglePayHelper.getInstance().listener);
 
         Bundle[] answer = new Bundle[1];
-        FacebookLoginManager.getInstance().login(game, new LufgweiCgfjwi.LoginAction.FacebookLoginListener() {
+        FacebookLoginManager.getInstance().login(game, new LoginBridge.LoginAction.FacebookLoginListener() {
             @Override
             public void onLoginSuccess(Bundle bundle) {
                 answer[0] = bundle;

@@ -7,14 +7,14 @@ import com.gamesdk.platform.web.page.WebPage;
 import sdk.facebook.FacebookLoginManager;
 
 /**
- * The login page. Its script calls LufgweiCgfjwi; Facebook's sign-in answers through
+ * The login page. Its script calls LoginBridge; Facebook's sign-in answers through
  * onActivityResult.
  */
 public class LoginActivity extends WebPage {
 
     @Override
     protected Object bridge() {
-        return new LufgweiCgfjwi(this);
+        return new LoginBridge(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import sdk.facebook.FacebookLoginManager;
 /**
  * The login page's script bridge.
  */
-public class LufgweiCgfjwi {
+public class LoginBridge {
 
     /**
      * What the login page asks of the SDK.
@@ -33,7 +33,7 @@ public class LufgweiCgfjwi {
 
     public final LoginActivity page;
 
-    public LufgweiCgfjwi(LoginActivity page) {
+    public LoginBridge(LoginActivity page) {
         this.page = page;
     }
 
