@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import adjust.AdjustIdProvider;
 import app.util.UrlUtils;
@@ -75,8 +77,8 @@ public class DeviceInfo {
     }
     /**
      * Blocks on Google Play services, so call it off the main thread. IOException and
-     * D2DD2D8D8.DDD2DDDDD8D_2 give an empty string. D2DD2D8D8.DDD2DDDDD8_2 is rethrown as a
-     * NullPointerException.
+     * GooglePlayServicesNotAvailableException give an empty string.
+     * GooglePlayServicesRepairableException is rethrown as a NullPointerException.
      */
     public static String getAdvertisingId(Context context) {
         AdvertisingIdClient.Info adInfo;
@@ -85,10 +87,10 @@ public class DeviceInfo {
         } catch (IOException e) {
             e.printStackTrace();
             return "";
-        } catch (D2DD2D8D8.DDD2DDDDD8D_2 e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
             return "";
-        } catch (D2DD2D8D8.DDD2DDDDD8_2 e) {
+        } catch (GooglePlayServicesRepairableException e) {
             throw new NullPointerException();
         }
 

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import device.D2DD2D8D8;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 /**
  * Stand-in for Google Play services' advertising id: this host has no Google Play services, so
@@ -25,7 +27,7 @@ public class AdvertisingIdClient {
     }
 
     public static Info getAdvertisingIdInfo(Context context)
-            throws IOException, D2DD2D8D8.DDD2DDDDD8D_2, D2DD2D8D8.DDD2DDDDD8_2 {
-        throw new D2DD2D8D8.DDD2DDDDD8D_2("Google Play services are not available");
+            throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
+        throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_MISSING);
     }
 }
