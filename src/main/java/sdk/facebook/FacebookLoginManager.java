@@ -1,15 +1,15 @@
 package sdk.facebook;
 
-import fblogin.LoginManager;
-import fblogin.LoginResult;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
-import fbappevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLogger;
 
-import fbcore.AccessToken;
-import fbcore.CallbackManager;
-import fbcore.FacebookCallback;
-import fbcore.FacebookException;
-import fbcore.FacebookSdk;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 
 import device.LogUtil;
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import core.SdkCore;
-import fblogin.LoginManager;
+import com.facebook.login.LoginManager;
 import testsupport.SdkTestBase;
 
 public class LoginTest extends SdkTestBase {
@@ -100,7 +100,7 @@ public class LoginTest extends SdkTestBase {
         assertEquals("facebookLoginSuccess(\"fb-token-1\")",
                 facebook(page, bridge, Activity.RESULT_OK, new Intent().putExtra("access_token", "fb-token-1")));
         assertEquals("facebookLoginFailed(20002, \"cancel\")", facebook(page, bridge, Activity.RESULT_CANCELED, null));
-        assertEquals("facebookLoginFailed(20003, \"fbcore.FacebookException: network\")",
+        assertEquals("facebookLoginFailed(20003, \"com.facebook.FacebookException: network\")",
                 facebook(page, bridge, Activity.RESULT_OK, new Intent().putExtra("error", "network")));
     }
 

@@ -1,4 +1,4 @@
-package fbcore;
+package com.facebook;
 
 /**
  * Stand-in for the Facebook SDK's access token: the signed-in token and when it expires.

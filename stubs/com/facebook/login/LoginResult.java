@@ -1,6 +1,6 @@
-package fblogin;
+package com.facebook.login;
 
-import fbcore.AccessToken;
+import com.facebook.AccessToken;
 
 /**
  * Stand-in for the Facebook SDK's sign-in result.

@@ -1,4 +1,4 @@
-package fbcore;
+package com.facebook;
 
 import android.content.Intent;
 

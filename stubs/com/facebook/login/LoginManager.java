@@ -1,4 +1,4 @@
-package fblogin;
+package com.facebook.login;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,10 +7,10 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import fbcore.AccessToken;
-import fbcore.CallbackManager;
-import fbcore.FacebookCallback;
-import fbcore.FacebookException;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 /**
  * Stand-in for the Facebook SDK's sign-in. logInWithReadPermissions asks the Facebook app
@@ -19,7 +19,7 @@ import fbcore.FacebookException;
  * "error" is an error, anything else is a cancel.
  */
 public class LoginManager {
-    public static final String LOGIN_ACTION = "fblogin.LOGIN";
+    public static final String LOGIN_ACTION = "com.facebook.login.LOGIN";
     public static final int REQUEST_CODE = 0xface;
     /** How long a token holds: 60 days. */
     public static final long TOKEN_LIFETIME = 60L * 24 * 60 * 60 * 1000;

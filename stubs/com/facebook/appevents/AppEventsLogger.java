@@ -1,4 +1,4 @@
-package fbappevents;
+package com.facebook.appevents;
 
 import android.content.Context;
 import android.os.Bundle;
