@@ -167,10 +167,10 @@ public class DeviceInfo {
     }
 
     /**
-     * Built once and stored under "adId". Later calls return the stored value and ignore cardCode.
-     * A null cardCode throws in lowerCase.
+     * Built once and stored under "adId". Later calls return the stored value and ignore gameCode.
+     * A null gameCode throws in lowerCase.
      */
-    public static String getOrCreateDeviceId(Context context, String cardCode) {
+    public static String getOrCreateDeviceId(Context context, String gameCode) {
         final SharedPreferences prefs = context.getSharedPreferences(
                 "PreferencesLGamePlatform", Context.MODE_PRIVATE);
         String uniqueID = prefs.getString("adId", null);
@@ -181,15 +181,15 @@ public class DeviceInfo {
             // is stored even when it goes unused.
             String googleId = getOrCreateGoogleId(context);
             String adjustAdId = getOrCreateAdjustAdId(context);
-            String sj = getOrCreateRandomId(context);
-            // For example, cardCode "AB", advertising id "g1" and Adjust id "a1" give "ab_g1_a1".
-            uniqueID = lowerCase(cardCode) + "_" + googleId + "_" + adjustAdId;
+            String randomId = getOrCreateRandomId(context);
+            // For example, gameCode "AB", advertising id "g1" and Adjust id "a1" give "ab_g1_a1".
+            uniqueID = lowerCase(gameCode) + "_" + googleId + "_" + adjustAdId;
             LogUtil.logVerbose("LGameSdk", "生成的设备id：" + uniqueID);
 
             // Fall back to the random id when the advertising id is missing or zeroed
             if(TextUtils.isEmpty(googleId) || googleId.contains("00000000") || googleId.contains("0000-00")){
                 // The random id fills both slots here: random id R gives "ab_R_R".
-                uniqueID = lowerCase(cardCode) + "_" + sj + "_" + sj;
+                uniqueID = lowerCase(gameCode) + "_" + randomId + "_" + randomId;
                 LogUtil.logVerbose("LGameSdk", "上一步生成的设备id不能用，新的设备id：" + uniqueID);
             }else{
                 LogUtil.logVerbose("LGameSdk", "成功使用设备id");
@@ -201,7 +201,7 @@ public class DeviceInfo {
         return uniqueID;
     }
     /**
-     * toLowerCase() uses the default locale, so the same cardCode can lowercase differently under
+     * toLowerCase() uses the default locale, so the same gameCode can lowercase differently under
      * another locale.
      */
     public static String lowerCase(String srcValue){
